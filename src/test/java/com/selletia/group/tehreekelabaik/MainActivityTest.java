@@ -46,9 +46,7 @@ public class MainActivityTest {
     /** Clicks a button and starts the activity that it asked for, as Android would. */
     static <T extends Activity> T open(Activity from, int button) throws Exception {
         from.findViewById(button).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        return Start.launch(shadowOf(from).getNextStartedActivity());
     }
 
     static String nextStarted(Activity from) {
