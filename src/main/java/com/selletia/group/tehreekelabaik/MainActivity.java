@@ -137,9 +137,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // allowed starts true, so an empty grantResults or an unmatched request code still opens
-        // WorkActivity.
-        boolean allowed = true;
+        // An empty grantResults means the dialog was cancelled, so it counts as denied.
+        boolean allowed = grantResults.length > 0;
         switch (requestCode){
             case REQUEST_CODE_CAMERA_PERMS:
 

@@ -84,6 +84,8 @@ public class MainActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(main));
+        main.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNull(nextStarted(main));
 
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
