@@ -45,14 +45,14 @@ public class FramesActivity extends Activity {
 
         // Cell height is a third of the screen width, so a 1080-pixel-wide display gives 360-pixel
         // rows.
-        screenWidth = (int) (displayMatrics.widthPixels / 3);
+        screenWidth = displayMatrics.widthPixels / 3;
 
         Bundle exBundle = getIntent().getExtras();
         if (exBundle != null) {
             exBundle.getInt("Index");
         }
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -104,7 +104,7 @@ public class FramesActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = layoutInflater.inflate(R.layout.galleryadapter, null);
-            RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.galleryLayout);
+            RelativeLayout layout = v.findViewById(R.id.galleryLayout);
             ImageView imageView = new ImageView(context);
             layout.addView(imageView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, width));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

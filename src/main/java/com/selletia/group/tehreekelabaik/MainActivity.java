@@ -55,10 +55,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 new AutoInterstitialPreferences()
                         .setActivitiesBetweenAds(3));
         Typeface customFontTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "robo.ttf");
-        startBtn=(TextView) findViewById(R.id.startBtn);
-        frameButton=(TextView) findViewById(R.id.frameButton);
+        startBtn=findViewById(R.id.startBtn);
+        frameButton=findViewById(R.id.frameButton);
         startBtn.setTypeface(customFontTypeface);
-        myWork=(TextView) findViewById(R.id.myWork);
+        myWork=findViewById(R.id.myWork);
         myWork.setTypeface(customFontTypeface);
         frameButton.setTypeface(customFontTypeface);
         frameButton.setOnClickListener(this);

@@ -40,14 +40,14 @@ public class PoetryActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frames);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         DisplayMetrics displayMatrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
 
         // FIT bounds are half the screen each way, so 1080x1920 gives 540x960.
-        screenWidth = (int) (displayMatrics.widthPixels / 2);
-        screenHeight =(int) (displayMatrics.heightPixels /2);
+        screenWidth = displayMatrics.widthPixels / 2;
+        screenHeight =displayMatrics.heightPixels /2;
 
         Bundle exBundle = getIntent().getExtras();
         if (exBundle != null) {
@@ -111,7 +111,7 @@ public class PoetryActivity extends FragmentActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
-            ImageView imageView = (ImageView) v.findViewById(R.id.image);
+            ImageView imageView = v.findViewById(R.id.image);
 
             imageView.setImageBitmap(cacheImage(position));
 

@@ -36,9 +36,9 @@ public class WorkActivity extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_work);
-        workLayout=(FrameLayout) findViewById(R.id.workLayout);
-        photo=(ImageView) findViewById(R.id.photo);
-        frame=(ImageView) findViewById(R.id.frame);
+        workLayout=findViewById(R.id.workLayout);
+        photo=findViewById(R.id.photo);
+        frame=findViewById(R.id.frame);
         findViewById(R.id.cameraBtn).setOnClickListener(this);
         findViewById(R.id.framesBtn).setOnClickListener(this);
         findViewById(R.id.saveBtn).setOnClickListener(this);

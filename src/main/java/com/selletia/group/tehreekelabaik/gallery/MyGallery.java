@@ -28,7 +28,7 @@ public class MyGallery extends Activity {
         if (files == null) {
             files = new File[0];
         }
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new BaseAdapter() {
             public int getCount() {
                 return files.length;
@@ -46,7 +46,7 @@ public class MyGallery extends Activity {
                 View v = getLayoutInflater().inflate(R.layout.poetry_gridview_adapter, null);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
-                ImageView imageView = (ImageView) v.findViewById(R.id.image);
+                ImageView imageView = v.findViewById(R.id.image);
                 imageView.setImageBitmap(BitmapFactory.decodeFile(files[position].getPath(), options));
                 return v;
             }
