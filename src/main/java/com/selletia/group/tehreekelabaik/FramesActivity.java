@@ -63,8 +63,7 @@ public class FramesActivity extends Activity {
                 returnIntent.putExtra("result", position + "");
                 setResult(RESULT_OK, returnIntent);
 
-                Intent k=new Intent(FramesActivity.this, WorkActivity.class);
-                startActivity(k);
+                startActivity(new Intent(FramesActivity.this, WorkActivity.class));
             }
         });
         galleryAdapter = new ImageAdapter(this, screenWidth);

@@ -84,20 +84,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
                     else
                     {
-                        Intent intentt= new Intent(MainActivity.this,WorkActivity.class);
-                        startActivity(intentt);
+                        startActivity(new Intent(MainActivity.this,WorkActivity.class));
                     }
                 }else{
                     Toast.makeText(this,"Your Device doesn't have Camera",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.frameButton:
-                Intent i= new Intent(this,PoetryActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this,PoetryActivity.class));
                 break;
             case R.id.myWork:
-                Intent l=new Intent(MainActivity.this, MyGallery.class);
-                startActivity(l);
+                startActivity(new Intent(MainActivity.this, MyGallery.class));
                 break;
         }
 

@@ -68,8 +68,7 @@ public class PoetryActivity extends FragmentActivity {
                 returnIntent.putExtra("result", position + "");
                 setResult(RESULT_OK, returnIntent);
 
-                Intent k=new Intent(PoetryActivity.this,WorkActivity.class);
-                startActivity(k);
+                startActivity(new Intent(PoetryActivity.this,WorkActivity.class));
 
             }
         });
