@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Grid of gallery images. Tapping one records its index and opens WorkActivity.
  */
 public class FramesActivity extends Activity {
-    private int screenWidth;
+    private int columnWidth;
     private GridView gridView;
     private ImageAdapter galleryAdapter;
     private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
@@ -40,12 +40,12 @@ public class FramesActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_frames);
 
-        DisplayMetrics displayMatrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // Cell height is a third of the screen width, so a 1080-pixel-wide display gives 360-pixel
         // rows.
-        screenWidth = displayMatrics.widthPixels / 3;
+        columnWidth = displayMetrics.widthPixels / 3;
 
         Bundle exBundle = getIntent().getExtras();
         if (exBundle != null) {
@@ -66,7 +66,7 @@ public class FramesActivity extends Activity {
                 startActivity(new Intent(FramesActivity.this, WorkActivity.class));
             }
         });
-        galleryAdapter = new ImageAdapter(this, screenWidth);
+        galleryAdapter = new ImageAdapter(this, columnWidth);
         gridView.setAdapter(galleryAdapter);
     }
     /**

@@ -122,13 +122,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void requestNecessaryPermissions(){
-        String[] permissionsL = new String[]{
+        String[] permissions = new String[]{
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // Runtime requests exist only from API 23. Below that nothing is requested and no result
         // callback arrives.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            requestPermissions(permissionsL, REQUEST_CODE_CAMERA_PERMS);
+            requestPermissions(permissions, REQUEST_CODE_CAMERA_PERMS);
         }
     }
 

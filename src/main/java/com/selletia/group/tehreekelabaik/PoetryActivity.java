@@ -29,9 +29,9 @@ public class PoetryActivity extends FragmentActivity {
     String res="";
     GridView gridView;
     private int screenWidth,screenHeight;
-    public PoetryActivity.ImageAdapter1 galleryAdapter;
+    public ImageAdapter galleryAdapter;
     private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
-    private HashMap<Integer, Bitmap> cacheimagee = new HashMap<Integer, Bitmap>();
+    private HashMap<Integer, Bitmap> imageCache = new HashMap<Integer, Bitmap>();
 
     private int LIBRARY_PIC_REQUEST = 2;
 
@@ -42,12 +42,12 @@ public class PoetryActivity extends FragmentActivity {
         setContentView(R.layout.activity_frames);
         gridView = findViewById(R.id.gridView);
 
-        DisplayMetrics displayMatrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMatrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // FIT bounds are half the screen each way, so 1080x1920 gives 540x960.
-        screenWidth = displayMatrics.widthPixels / 2;
-        screenHeight =displayMatrics.heightPixels /2;
+        screenWidth = displayMetrics.widthPixels / 2;
+        screenHeight =displayMetrics.heightPixels /2;
 
         Bundle exBundle = getIntent().getExtras();
         if (exBundle != null) {
@@ -72,7 +72,7 @@ public class PoetryActivity extends FragmentActivity {
 
             }
         });
-        galleryAdapter = new PoetryActivity.ImageAdapter1(this, screenWidth,screenHeight);
+        galleryAdapter = new ImageAdapter(this, screenWidth,screenHeight);
         gridView.setAdapter(galleryAdapter);
 
 
@@ -81,16 +81,16 @@ public class PoetryActivity extends FragmentActivity {
     /**
      * Images fill R.id.image in the poetry layout. Every item id is 0, so clicks use position.
      */
-    public class ImageAdapter1 extends BaseAdapter {
+    public class ImageAdapter extends BaseAdapter {
         public Context context;
         private int width;
         private int height;
         private LayoutInflater layoutInflater;
 
-        public ImageAdapter1(Context c) {
+        public ImageAdapter(Context c) {
             context = c;
         }
-        public ImageAdapter1(Context c, int width,int height) {
+        public ImageAdapter(Context c, int width,int height) {
             context = c;
             this.width = width;
             this.height= height;
@@ -120,25 +120,25 @@ public class PoetryActivity extends FragmentActivity {
     }
 
     /**
-     * Decodes each position once and keeps it in cacheimagee. On OutOfMemoryError every cached
+     * Decodes each position once and keeps it in imageCache. On OutOfMemoryError every cached
      * bitmap is dropped and the value assigned before the error is returned, null if decoding
      * failed.
      */
     private Bitmap cacheImage(Integer position) {
         Bitmap captureBitmap = null;
         try {
-            if (cacheimagee.containsKey(position)) {
-                captureBitmap = cacheimagee.get(position);
+            if (imageCache.containsKey(position)) {
+                captureBitmap = imageCache.get(position);
             } else {
                 captureBitmap = BitmapFactory.decodeResource(getResources(), Constant.imageGallery[position],null);
                 captureBitmap = Constant.createScaledBitmap(captureBitmap, ScalingUtilities.ScalingLogic.FIT, screenWidth,screenHeight);
-                cacheimagee.put(position, captureBitmap);
+                imageCache.put(position, captureBitmap);
                 // Only a cache miss notifies, so the redraw it triggers is served from the cache
                 // without decoding again.
                 galleryAdapter.notifyDataSetChanged();
             }
         } catch (OutOfMemoryError e) {
-            cacheimagee.clear();
+            imageCache.clear();
         }
         return captureBitmap;
     }
